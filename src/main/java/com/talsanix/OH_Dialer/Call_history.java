@@ -1,0 +1,46 @@
+package com.talsanix.OH_Dialer;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CallLog;
+
+public class Call_history extends Activity {
+
+    private void getHistory() {
+
+        String[] projection = { CallLog.Calls.CONTENT_TYPE,
+                CallLog.Calls.NUMBER, CallLog.Calls.DURATION,
+                CallLog.Calls.DATE };
+        String whereClause = CallLog.Calls.TYPE + "= ?";
+
+        ContentResolver cr1 = getContentResolver();
+        Uri uri = CallLog.Calls.CONTENT_URI;
+        // Passing null as the projection returns every column, so the loop can read type, name and
+        // new by name. Rows are only outgoing calls, newest first.
+        Cursor cur = cr1.query(uri, null, whereClause,
+                new String[] { String.valueOf(CallLog.Calls.OUTGOING_TYPE) },
+                "date" + " DESC");
+        // moveToFirst returns false on an empty result, so nothing is read when there are no
+        // outgoing calls.
+        if (cur.moveToFirst() && cur.getCount() > 0) {
+            while (!cur.isAfterLast()) {
+
+                String callType = cur.getString(cur.getColumnIndex("type"));
+                String callName = cur.getString(cur.getColumnIndex("name"));
+                String callNumber = cur.getString(cur.getColumnIndex("number"));
+                String callDuration = cur.getString(cur.getColumnIndex("duration"));
+                String callnew = cur.getString(cur.getColumnIndex("new"));
+                StringBuffer sb = new StringBuffer();
+                sb.append("call type=").append(callType);
+                sb.append(", cashed name=").append(callName);
+                sb.append(", content number=").append(callNumber);
+                sb.append(", duration=").append(callDuration);
+                sb.append(", new=").append(callnew);
+                cur.moveToNext();
+            }
+        }
+    }
+
+}
