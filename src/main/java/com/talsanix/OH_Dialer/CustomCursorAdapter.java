@@ -79,17 +79,17 @@ public class CustomCursorAdapter extends CursorAdapter {
             // every other language gets AM/PM and a colon.
             if(SS_DialerActivity.sysLocale.getLanguage().equals("ko")) {
             	String chk = "오전";
-            	// Hours 13 to 23 become 1 to 11 with the afternoon marker; hours 0 to 12 keep
-            	// their value and the morning marker.
-            	if(t_hour > 12) {
-            		t_hour = t_hour - 12;
+            	// Hours 12 to 23 take the afternoon marker, 13 to 23 becoming 1 to 11; hours 0 to
+            	// 11 keep their value and the morning marker.
+            	if(t_hour >= 12) {
+            		t_hour = t_hour > 12 ? t_hour - 12 : t_hour;
             		chk = "오후";
             	}
             	event_date = String.format("%s/%s  %s  %d시  %s분", month,day,chk,t_hour,min);
             }else {
             	String chk = "AM";
-            	if(t_hour > 12) {
-            		t_hour = t_hour - 12;
+            	if(t_hour >= 12) {
+            		t_hour = t_hour > 12 ? t_hour - 12 : t_hour;
             		chk = "PM";
             	}
             	event_date = String.format("%s/%s  %s  %d : %s", month,day,chk,t_hour,min);
