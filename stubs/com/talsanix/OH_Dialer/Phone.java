@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import java.io.FileOutputStream;
@@ -28,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Stand-in for the phone around the app: registers the stand-in providers, fills them from a data file
  * (-Dphone.data), applies an optional locale (-Dphone.locale, e.g. ko-rKR) and starts SS_DialerActivity as
- * the launcher would; prints the rows that each list shows and saves the screen as target/main.png.
+ * the launcher would; prints the rows that each list shows and saves the screen as target/main.png,
+ * then presses CallHistory, prints the text of the screen that opens and saves it as target/call_history.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +60,21 @@ public class Phone {
 		return activity;
 	}
 
+	/** Presses the button and starts the activity that it asks for, as the system would. */
+	public static Activity press(Activity screen, int button) throws ClassNotFoundException {
+		screen.findViewById(button).performClick();
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		Activity opened = Robolectric.buildActivity(
+				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return opened;
+	}
+
+	/** The text of a screen whose content is one TextView. */
+	public static String text(Activity screen) {
+		return ((TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+	}
+
 	/** The texts of the views with these ids in the shown row at position. */
 	public static String row(ListView list, int position, int... ids) {
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
@@ -68,7 +86,7 @@ public class Phone {
 	}
 
 	@Test
-	public void start_the_app() throws IOException {
+	public void start_the_app() throws Exception {
 		String locale = System.getProperty("phone.locale");
 		if (locale != null) RuntimeEnvironment.setQualifiers("+" + locale);
 		load(new String(Files.readAllBytes(Paths.get(System.getProperty("phone.data", "stubs/sample.tsv"))),
@@ -77,6 +95,10 @@ public class Phone {
 		print(main, R.id.ListView1, android.R.id.text1, android.R.id.text2, R.id.text3);
 		print(main, R.id.ListView2, android.R.id.text1, android.R.id.text2);
 		save(main, "target/main.png");
+
+		Activity history = press(main, R.id.CallHistory);
+		System.out.println(history.getTitle() + ":\n" + text(history));
+		save(history, "target/call_history.png");
 	}
 
 	private static void print(Activity activity, int listId, int... ids) {

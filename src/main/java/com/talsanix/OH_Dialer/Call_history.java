@@ -4,9 +4,21 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.CallLog;
+import android.widget.TextView;
 
 public class Call_history extends Activity {
+
+    private TextView tv_history;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tv_history = new TextView(this);
+        setContentView(tv_history);
+        getHistory();
+    }
 
     private void getHistory() {
 
@@ -38,6 +50,7 @@ public class Call_history extends Activity {
                 sb.append(", content number=").append(callNumber);
                 sb.append(", duration=").append(callDuration);
                 sb.append(", new=").append(callnew);
+                tv_history.append(sb.append("\n"));
                 cur.moveToNext();
             }
         }
