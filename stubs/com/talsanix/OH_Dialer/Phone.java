@@ -75,9 +75,9 @@ public class Phone {
 		return ((TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
 	}
 
-	/** The texts of the views with these ids in the shown row at position. */
-	public static String row(ListView list, int position, int... ids) {
-		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+	/** The texts of the views with these ids in the list's shown row at index. */
+	public static String row(ListView list, int index, int... ids) {
+		View row = list.getChildAt(index);
 		StringBuilder sb = new StringBuilder();
 		for (int id : ids) {
 			sb.append(sb.length() == 0 ? "" : " | ").append(((TextView) row.findViewById(id)).getText());
@@ -105,7 +105,7 @@ public class Phone {
 		ListView list = (ListView) activity.findViewById(listId);
 		System.out.println(activity.getResources().getResourceEntryName(listId) + ":");
 		for (int i = 0; i < list.getChildCount(); i++) {
-			System.out.println("  " + row(list, list.getFirstVisiblePosition() + i, ids));
+			System.out.println("  " + row(list, i, ids));
 		}
 	}
 
