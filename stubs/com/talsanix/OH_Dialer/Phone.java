@@ -53,21 +53,23 @@ public class Phone {
 		}
 	}
 
-	/** Starts the main screen as the launcher would: created, shown and laid out. */
+	/** Starts the main screen as the launcher would. */
 	public static SS_DialerActivity start() {
-		SS_DialerActivity activity = Robolectric.buildActivity(SS_DialerActivity.class).setup().visible().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
+		return show(SS_DialerActivity.class, null);
 	}
 
 	/** Presses the button and starts the activity that it asks for, as the system would. */
 	public static Activity press(Activity screen, int button) throws ClassNotFoundException {
 		screen.findViewById(button).performClick();
 		Intent next = shadowOf(screen).getNextStartedActivity();
-		Activity opened = Robolectric.buildActivity(
-				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+		return show(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+	}
+
+	/** Creates the activity, shows it and lets it lay out. */
+	private static <T extends Activity> T show(Class<T> activity, Intent intent) {
+		T shown = Robolectric.buildActivity(activity, intent).setup().visible().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		return opened;
+		return shown;
 	}
 
 	/** The text of a screen whose content is one TextView. */
