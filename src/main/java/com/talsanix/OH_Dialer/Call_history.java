@@ -54,6 +54,7 @@ public class Call_history extends Activity {
                 cur.moveToNext();
             }
         }
+        cur.close();
     }
 
 }

@@ -45,6 +45,8 @@ public class Custom2CursorAdapter extends CursorAdapter {
 	        		ch_num = SS_DialerActivity.PhNumber_format(ch_num);
 	        	}
 	        	tx_number.setText(ch_num);
+	        }else {
+	        	tx_number.setText("");
 	        }
 	      
 	        // Both branches set a colour because list views are reused; without the else branch a

@@ -42,9 +42,9 @@ public class CustomCursorAdapter extends CursorAdapter {
 	        	ch_name = " - - -";
 	        }
 	        ch_num= cursor.getString(col_num);
-	        // A number that starts with a minus sign is shown as the Korean text for no number
-	        // instead of being formatted.
-	        if(ch_num.subSequence(0,1).equals("-")){
+	        // A number that is missing, empty or starts with a minus sign, as for hidden callers, is
+	        // shown as the Korean text for no number instead of being formatted.
+	        if(ch_num == null || ch_num.length() == 0 || ch_num.subSequence(0,1).equals("-")){
 	        	ch_num = "번호 없음";
 	        }else{
 	        	ch_num = SS_DialerActivity.PhNumber_format(ch_num);
@@ -80,10 +80,12 @@ public class CustomCursorAdapter extends CursorAdapter {
             if(SS_DialerActivity.sysLocale.getLanguage().equals("ko")) {
             	String chk = "오전";
             	// Hours 12 to 23 take the afternoon marker, 13 to 23 becoming 1 to 11; hours 0 to
-            	// 11 keep their value and the morning marker.
+            	// 11 take the morning marker, hour 0 shown as 12.
             	if(t_hour >= 12) {
             		t_hour = t_hour > 12 ? t_hour - 12 : t_hour;
             		chk = "오후";
+            	}else if(t_hour == 0) {
+            		t_hour = 12;
             	}
             	event_date = String.format("%s/%s  %s  %d시  %s분", month,day,chk,t_hour,min);
             }else {
@@ -91,6 +93,8 @@ public class CustomCursorAdapter extends CursorAdapter {
             	if(t_hour >= 12) {
             		t_hour = t_hour > 12 ? t_hour - 12 : t_hour;
             		chk = "PM";
+            	}else if(t_hour == 0) {
+            		t_hour = 12;
             	}
             	event_date = String.format("%s/%s  %s  %d : %s", month,day,chk,t_hour,min);
             }

@@ -39,12 +39,14 @@ public class RowsTest {
 	public void call_row_shows_name_number_date_icon_and_highlight() {
 		Phone.load(call("name=Kim\tnumber=01012345678\ttype=2", 12, 7)
 				+ call("number=-1\ttype=3", 0, 30)
-				+ call("name=Choi\tnumber=0311234567\ttype=1", 23, 45));
+				+ call("name=Choi\tnumber=\ttype=1", 23, 45)
+				+ call("type=3", 0, 10));
 		ListView calls = Phone.start().findViewById(R.id.ListView1);
 
-		assertEquals("Choi | 0311234567 | 3/5  PM  11 : 45", Phone.row(calls, 0, TEXTS));
+		assertEquals("Choi | 번호 없음 | 3/5  PM  11 : 45", Phone.row(calls, 0, TEXTS));
 		assertEquals("Kim | 01012345678 | 3/5  PM  12 : 7", Phone.row(calls, 1, TEXTS));
-		assertEquals(" - - - | 번호 없음 | 3/5  AM  0 : 30", Phone.row(calls, 2, TEXTS));
+		assertEquals(" - - - | 번호 없음 | 3/5  AM  12 : 30", Phone.row(calls, 2, TEXTS));
+		assertEquals(" - - - | 번호 없음 | 3/5  AM  12 : 10", Phone.row(calls, 3, TEXTS));
 		assertEquals(R.drawable.ic_call1, icon(calls, 0));
 		assertEquals(R.drawable.og_call1, icon(calls, 1));
 		assertEquals(R.drawable.miss_call, icon(calls, 2));
