@@ -79,21 +79,23 @@ public class CustomCursorAdapter extends CursorAdapter {
             // every other language gets AM/PM and a colon.
             if(SS_DialerActivity.sysLocale.getLanguage().equals("ko")) {
             	String chk = "오전";
-            	// Hours 12 to 23 take the afternoon marker, 13 to 23 becoming 1 to 11; hours 0 to
-            	// 11 take the morning marker, hour 0 shown as 12.
+            	// Hours 12 to 23 take the afternoon marker and become 0 to 11; hours 0 to 11 take
+            	// the morning marker. Hour 0 of either half is shown as 12.
             	if(t_hour >= 12) {
-            		t_hour = t_hour > 12 ? t_hour - 12 : t_hour;
+            		t_hour = t_hour - 12;
             		chk = "오후";
-            	}else if(t_hour == 0) {
+            	}
+            	if(t_hour == 0) {
             		t_hour = 12;
             	}
             	event_date = String.format("%s/%s  %s  %d시  %s분", month,day,chk,t_hour,min);
             }else {
             	String chk = "AM";
             	if(t_hour >= 12) {
-            		t_hour = t_hour > 12 ? t_hour - 12 : t_hour;
+            		t_hour = t_hour - 12;
             		chk = "PM";
-            	}else if(t_hour == 0) {
+            	}
+            	if(t_hour == 0) {
             		t_hour = 12;
             	}
             	event_date = String.format("%s/%s  %s  %d : %s", month,day,chk,t_hour,min);
