@@ -1,9 +1,7 @@
 package com.talsanix.OH_Dialer;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CallLog;
 import android.widget.TextView;
@@ -22,16 +20,10 @@ public class Call_history extends Activity {
 
     private void getHistory() {
 
-        String[] projection = { CallLog.Calls.CONTENT_TYPE,
-                CallLog.Calls.NUMBER, CallLog.Calls.DURATION,
-                CallLog.Calls.DATE };
         String whereClause = CallLog.Calls.TYPE + "= ?";
-
-        ContentResolver cr1 = getContentResolver();
-        Uri uri = CallLog.Calls.CONTENT_URI;
         // Passing null as the projection returns every column, so the loop can read type, name and
         // new by name. Rows are only outgoing calls, newest first.
-        Cursor cur = cr1.query(uri, null, whereClause,
+        Cursor cur = getContentResolver().query(CallLog.Calls.CONTENT_URI, null, whereClause,
                 new String[] { String.valueOf(CallLog.Calls.OUTGOING_TYPE) },
                 "date" + " DESC");
         // moveToFirst returns false on an empty result, so nothing is read when there are no
